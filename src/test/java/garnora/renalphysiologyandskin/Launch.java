@@ -35,19 +35,27 @@ public class Launch {
         System.setErr(new PrintStream(new FileOutputStream("target/logcat.txt")));
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         System.out.println(screen.getClass().getSimpleName());
-        screen = open(next());
+        screen = open(next(screen));
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.isEmpty()) continue;
             RecyclerView rows = screen.findViewById(R.id.rv_notes);
             rows.findViewHolderForAdapterPosition(Integer.parseInt(tap.trim()) - 1).itemView.performClick();
-            screen = open(next());
+            screen = open(next(screen));
         }
     }
 
-    /** Lets the main looper's clock run on as time passes until the app starts an activity. */
-    private static Intent next() throws InterruptedException {
+    /**
+     * Lets the main looper's clock run on as time passes until the app starts an activity, tapping
+     * Get Started once it shows (online).
+     */
+    private static Intent next(Activity screen) throws InterruptedException {
+        View getStarted = screen.findViewById(R.id.get_started);
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null) {
+            if (getStarted != null && getStarted.getVisibility() == View.VISIBLE) {
+                getStarted.performClick();
+                getStarted = null;
+            }
             Thread.sleep(50);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
         }
