@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.SystemClock;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -131,10 +132,12 @@ public class AppTest {
         String[] next = {ChapterListActivity.class.getName(), WebviewActivity.class.getName()};
         for (int s = 0; s < 2; s++) {
             Constents.adsCount = 0;
+            View row = rows(screens[s]).findViewHolderForAdapterPosition(0).itemView;
             for (int tap = 0; tap < 4; tap++) {
                 boolean ad = tap % 3 == 0;
+                // Set just before the tap: the chapter list's own check keeps resetting it offline.
                 Constents.internetAvailable = true;
-                rows(screens[s]).findViewHolderForAdapterPosition(0).itemView.performClick();
+                row.performClick();
                 shadowOf(getMainLooper()).idle();
                 assertEquals(ad, dialogShown(screens[s], "Ad is Loading..."));
                 if (ad) {
@@ -146,7 +149,7 @@ public class AppTest {
                 assertEquals((tap + 1) % 3, Constents.adsCount);
             }
             Constents.internetAvailable = false;
-            rows(screens[s]).findViewHolderForAdapterPosition(0).itemView.performClick();
+            row.performClick();
             shadowOf(getMainLooper()).idle();
             assertFalse(dialogShown(screens[s], "Ad is Loading..."));
             assertNotNull(started());
