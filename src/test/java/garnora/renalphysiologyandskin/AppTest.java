@@ -34,6 +34,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class AppTest {
+    /** The tag that both lists show their ad dialog under. */
+    private static final String LIST_AD = "Ad is Loading...";
     private final Resources res = RuntimeEnvironment.getApplication().getResources();
     private final String[] chapters = res.getStringArray(R.array.main_list);
 
@@ -84,7 +86,7 @@ public class AppTest {
         for (int i = 0; i < 16; i++) {
             assertEquals(String.valueOf(i + 1), text(rows, i, R.id.tv_chapter_no));
             assertEquals(chapters[i], text(rows, i, R.id.tv_title));
-            rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+            row(rows, i).performClick();
             Intent intent = started();
             assertEquals(ChapterListActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(chapters[i], intent.getStringExtra("title"));
@@ -99,7 +101,7 @@ public class AppTest {
         assertEquals(sections(2).length, rows.getAdapter().getItemCount());
         assertEquals("2", text(rows, 1, R.id.tv_chapter_no));
         assertEquals(sections(2)[1], text(rows, 1, R.id.tv_title));
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(rows, 1).performClick();
         Intent intent = started();
         assertEquals(WebviewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(sections(2)[1], intent.getStringExtra("title"));
@@ -109,7 +111,7 @@ public class AppTest {
     @Test
     public void pageShowsTheSectionFromItsChapterFolder() throws Exception {
         ChapterListActivity chapter = openChapter(2);
-        rows(chapter).findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(rows(chapter), 1).performClick();
         WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, started()).setup().get();
         assertEquals(sections(2)[1], ((TextView) page.findViewById(R.id.title)).getText().toString());
         assertEquals("file:///android_asset/" + chapters[2] + "/" + sections(2)[1] + ".html",
@@ -132,26 +134,26 @@ public class AppTest {
         String[] next = {ChapterListActivity.class.getName(), WebviewActivity.class.getName()};
         for (int s = 0; s < 2; s++) {
             Constents.adsCount = 0;
-            View row = rows(screens[s]).findViewHolderForAdapterPosition(0).itemView;
+            View firstRow = row(rows(screens[s]), 0);
             for (int tap = 0; tap < 4; tap++) {
                 boolean ad = tap % 3 == 0;
                 // Set just before the tap: the chapter list's own check keeps resetting it offline.
                 Constents.internetAvailable = true;
-                row.performClick();
+                firstRow.performClick();
                 shadowOf(getMainLooper()).idle();
-                assertEquals(ad, dialogShown(screens[s], "Ad is Loading..."));
+                assertEquals(ad, dialogShown(screens[s], LIST_AD));
                 if (ad) {
                     assertNull(started());
                     shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-                    assertFalse(dialogShown(screens[s], "Ad is Loading..."));
+                    assertFalse(dialogShown(screens[s], LIST_AD));
                 }
                 assertEquals(next[s], started().getComponent().getClassName());
                 assertEquals((tap + 1) % 3, Constents.adsCount);
             }
             Constents.internetAvailable = false;
-            row.performClick();
+            firstRow.performClick();
             shadowOf(getMainLooper()).idle();
-            assertFalse(dialogShown(screens[s], "Ad is Loading..."));
+            assertFalse(dialogShown(screens[s], LIST_AD));
             assertNotNull(started());
             assertEquals(1, Constents.adsCount);
         }
@@ -172,7 +174,7 @@ public class AppTest {
 
     private ChapterListActivity openChapter(int chapter) {
         RecyclerView rows = rows(Robolectric.buildActivity(MainActivity.class).setup().get());
-        rows.findViewHolderForAdapterPosition(chapter).itemView.performClick();
+        row(rows, chapter).performClick();
         return Robolectric.buildActivity(ChapterListActivity.class, started()).setup().get();
     }
 
@@ -181,8 +183,12 @@ public class AppTest {
         return screen.findViewById(R.id.rv_notes);
     }
 
+    private static View row(RecyclerView rows, int position) {
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static String text(RecyclerView rows, int position, int id) {
-        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return ((TextView) row(rows, position).findViewById(id)).getText().toString();
     }
 
     private static boolean dialogShown(AppCompatActivity screen, String tag) {
