@@ -134,8 +134,8 @@ public class Adapter extends RecyclerView.Adapter<Adapter.viewHolder> {
         }
     }
     /**
-     * Navigation waits until the ad fragment sets loadedAdsDismiss; if the ad never loads or is
-     * never dismissed, the loop keeps running and the next screen never opens.
+     * Navigation waits until the ad fragment sets loadedAdsDismiss, when the ad is dismissed or
+     * fails to load or show.
      */
     private void checkAds(String [] array , String title) {
         // poll until the interstitial ad has been dismissed

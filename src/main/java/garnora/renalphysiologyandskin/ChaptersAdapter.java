@@ -89,8 +89,7 @@ public class ChaptersAdapter extends RecyclerView.Adapter<ChaptersAdapter.viewHo
         }
     }
     /**
-     * Polls until the ad is dismissed, then opens the page; if the ad fails to load, it keeps
-     * polling indefinitely.
+     * Polls until the ad is dismissed or fails to load or show, then opens the page.
      */
     private void checkAds(String title , String link) {
         runnable = () -> {

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Loading dialog that fetches one interstitial and shows it as soon as it loads; its only output
- * is setting Constents.loadedAdsDismiss when the ad is dismissed.
+ * is setting Constents.loadedAdsDismiss when the ad is dismissed or fails to load or show.
  */
 public class InterstitialAdsFragment extends DialogFragment {
     ProgressBar progressBar;
@@ -62,13 +62,13 @@ public class InterstitialAdsFragment extends DialogFragment {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
-                        // The only place that sets the flag the polling loops wait on; a failed
-                        // load or failed show never sets it.
+                        // Sets the flag the polling loops wait on, as a failed load or show does.
                         Constents.loadedAdsDismiss = true;
                     }
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        Constents.loadedAdsDismiss = true;
                     }
 
                     @Override
@@ -86,6 +86,7 @@ public class InterstitialAdsFragment extends DialogFragment {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 interAds=null;
+                Constents.loadedAdsDismiss = true;
             }
         });
     }

@@ -70,8 +70,10 @@ public class MainActivity extends AppCompatActivity {
                 // Only an HTTP 200 counts as online; a redirect or an error status counts as
                 // offline.
                 if (urlc.getResponseCode() == 200) {
+                    urlc.disconnect();
                     return true;
                 }
+                urlc.disconnect();
                 return false;
             }catch (MalformedURLException e) {
                 e.printStackTrace();

@@ -35,6 +35,8 @@ public class SplashActivity extends AppCompatActivity {
         // internetAvailable stays false until that one succeeds.
         new TestInternet().execute();
         getStarted.setOnClickListener(view -> {
+            // One tap is enough: a second one would show the same dialog again.
+            view.setOnClickListener(null);
             adsFragment.show(getSupportFragmentManager(), "Ad is  Loading...");
             checkAds();
         });
@@ -82,8 +84,10 @@ public class SplashActivity extends AppCompatActivity {
                 urlc.setConnectTimeout(5000);
                 urlc.connect();
                 if (urlc.getResponseCode() == 200) {
+                    urlc.disconnect();
                     return true;
                 }
+                urlc.disconnect();
                 return false;
             }catch (MalformedURLException e) {
                 e.printStackTrace();

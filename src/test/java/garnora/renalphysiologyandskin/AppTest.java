@@ -21,6 +21,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +48,8 @@ public class AppTest {
         Constents.internetAvailable = false;
         Constents.adsCount = 0;
         Constents.loadedAdsDismiss = false;
+        InterstitialAd.loadError = null;
+        InterstitialAd.showError = null;
     }
 
     @Test
@@ -65,17 +71,26 @@ public class AppTest {
     }
 
     @Test
-    public void getStartedOpensTheChapterListAfterTheAd() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.get_started).performClick();
-        shadowOf(getMainLooper()).idle();
-        assertTrue(dialogShown(splash, "Ad is  Loading..."));
-        assertNull(started());
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
-        assertFalse(dialogShown(splash, "Ad is  Loading..."));
-        assertEquals(1, Constents.adsCount);
-        assertTrue(splash.isFinishing());
+    public void getStartedOpensTheChapterListAfterTheAdEvenIfItFails() {
+        AdError[][] failures = {{null, null}, {new LoadAdError(), null}, {null, new AdError()}};
+        for (AdError[] failure : failures) {
+            InterstitialAd.loadError = (LoadAdError) failure[0];
+            InterstitialAd.showError = failure[1];
+            Constents.adsCount = 0;
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            // A quick second tap, before the dialog covers the button.
+            splash.findViewById(R.id.get_started).performClick();
+            splash.findViewById(R.id.get_started).performClick();
+            shadowOf(getMainLooper()).idle();
+            assertTrue(dialogShown(splash, "Ad is  Loading..."));
+            assertNull(started());
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+            assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+            assertNull(started());
+            assertFalse(dialogShown(splash, "Ad is  Loading..."));
+            assertEquals(1, Constents.adsCount);
+            assertTrue(splash.isFinishing());
+        }
     }
 
     @Test
