@@ -115,6 +115,8 @@ public class Adapter extends RecyclerView.Adapter<Adapter.viewHolder> {
     private void sendData(String []array , String title ){
         if(Constents.internetAvailable){
             if (Constents.adsCount == 0 ) {
+                // A quick second tap, before the dialog covers the list, waits on the same ad.
+                if (runnable != null) return;
                 // The cast requires the adapter's context to be an AppCompatActivity.
                 loadingAd.show(((AppCompatActivity) context).getSupportFragmentManager(), "Ad is Loading...");
                 checkAds(array , title);
@@ -142,6 +144,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.viewHolder> {
         runnable = () -> {
             if (Constents.loadedAdsDismiss) {
                 handler.removeCallbacks(runnable);
+                runnable = null;
                 loadingAd.dismiss();
                 // Clearing the flag before the next ad keeps an earlier dismissal from releasing a
                 // later wait immediately.

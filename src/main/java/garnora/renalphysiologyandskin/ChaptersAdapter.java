@@ -72,6 +72,8 @@ public class ChaptersAdapter extends RecyclerView.Adapter<ChaptersAdapter.viewHo
     private void sendData(String title , String link ){
         if(Constents.internetAvailable){
             if (Constents.adsCount == 0 ) {
+                // A quick second tap, before the dialog covers the list, waits on the same ad.
+                if (runnable != null) return;
                 // The cast requires the context to be an AppCompatActivity.
                 loadingAd.show(((AppCompatActivity) context).getSupportFragmentManager(), "Ad is Loading...");
                 checkAds(title, link);
@@ -95,6 +97,7 @@ public class ChaptersAdapter extends RecyclerView.Adapter<ChaptersAdapter.viewHo
         runnable = () -> {
             if (Constents.loadedAdsDismiss) {
                 handler.removeCallbacks(runnable);
+                runnable = null;
                 loadingAd.dismiss();
                 Constents.loadedAdsDismiss = false;
                 Constents.adsCount +=1;

@@ -35,8 +35,8 @@ public class SplashActivity extends AppCompatActivity {
         // internetAvailable stays false until that one succeeds.
         new TestInternet().execute();
         getStarted.setOnClickListener(view -> {
-            // One tap is enough: a second one would show the same dialog again.
-            view.setOnClickListener(null);
+            // A quick second tap, before the dialog covers the button, waits on the same ad.
+            if (runnable != null) return;
             adsFragment.show(getSupportFragmentManager(), "Ad is  Loading...");
             checkAds();
         });

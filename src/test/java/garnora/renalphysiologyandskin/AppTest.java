@@ -155,6 +155,8 @@ public class AppTest {
                 // Set just before the tap: the chapter list's own check keeps resetting it offline.
                 Constents.internetAvailable = true;
                 firstRow.performClick();
+                // A quick second tap on an ad, before the dialog covers the list.
+                if (ad) firstRow.performClick();
                 shadowOf(getMainLooper()).idle();
                 assertEquals(ad, dialogShown(screens[s], LIST_AD));
                 if (ad) {
