@@ -31,9 +31,12 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback != null && showError != null) {
+            if (callback == null) {
+                return;
+            }
+            if (showError != null) {
                 callback.onAdFailedToShowFullScreenContent(showError);
-            } else if (callback != null) {
+            } else {
                 callback.onAdShowedFullScreenContent();
                 callback.onAdDismissedFullScreenContent();
             }
