@@ -44,7 +44,6 @@ public class ChapterListActivity extends AppCompatActivity {
     }
     private void readData(final String [] array , String title){
         int arrayLength = array.length;
-        int len = array.length;
         List<Model> notesList = new ArrayList<>();
         for (int i=0;i<arrayLength ;i++){
             // Each row keeps its own section text plus the chapter title; ChaptersAdapter reads
