@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // Only an HTTP 200 counts as online; a redirect or an error status counts as
                 // offline.
-                if (urlc.getResponseCode() == 200) {
+                if (urlc.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     urlc.disconnect();
                     return true;
                 }

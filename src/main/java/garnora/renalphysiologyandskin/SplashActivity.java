@@ -83,7 +83,7 @@ public class SplashActivity extends AppCompatActivity {
                 // connect() throws if there is no connection
                 urlc.setConnectTimeout(5000);
                 urlc.connect();
-                if (urlc.getResponseCode() == 200) {
+                if (urlc.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     urlc.disconnect();
                     return true;
                 }
