@@ -47,8 +47,8 @@ public class Adapter extends RecyclerView.Adapter<Adapter.viewHolder> {
     @Override
     public void onBindViewHolder(@NonNull viewHolder holder, int position) {
         // Row numbers are 1-based: position 0 shows "1".
-        holder.tvQuestion.setText(notesList.get(position).getTitle());
-        holder.tvQuestionNo.setText(String.valueOf(position + 1));
+        holder.tvTitle.setText(notesList.get(position).getTitle());
+        holder.tvChapterNo.setText(String.valueOf(position + 1));
          holder.itemView.setOnClickListener(view -> {
              String itemName = notesList.get(position).getTitle();
              // The array is chosen by position, not by title, so row order in main_list must match
@@ -96,14 +96,14 @@ public class Adapter extends RecyclerView.Adapter<Adapter.viewHolder> {
     }
     public class viewHolder extends RecyclerView.ViewHolder
     {
-        TextView tvQuestion , tvQuestionNo;
+        TextView tvTitle , tvChapterNo;
 
 
         public viewHolder(View itemView)
         {
             super(itemView);
-            tvQuestion = itemView.findViewById(R.id.tv_title);
-            tvQuestionNo = itemView.findViewById(R.id.tv_chapter_no);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvChapterNo = itemView.findViewById(R.id.tv_chapter_no);
 
         }
     }

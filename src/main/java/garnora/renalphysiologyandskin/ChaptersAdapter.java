@@ -41,8 +41,8 @@ public class ChaptersAdapter extends RecyclerView.Adapter<ChaptersAdapter.viewHo
 
     @Override
     public void onBindViewHolder(@NonNull viewHolder holder, int position) {
-        holder.tvQuestion.setText(notesList.get(position).getTitle());
-        holder.tvQuestionNo.setText(String.valueOf(position + 1));
+        holder.tvTitle.setText(notesList.get(position).getTitle());
+        holder.tvChapterNo.setText(String.valueOf(position + 1));
          holder.itemView.setOnClickListener(view -> {
              String title = notesList.get(position).getTitle();
              // getLink holds the chapter title passed in by ChapterListActivity and is used as the
@@ -57,11 +57,11 @@ public class ChaptersAdapter extends RecyclerView.Adapter<ChaptersAdapter.viewHo
         return notesList.size();
     }
     public class viewHolder extends RecyclerView.ViewHolder{
-        TextView tvQuestion , tvQuestionNo;
+        TextView tvTitle , tvChapterNo;
         public viewHolder(View itemView){
             super(itemView);
-            tvQuestion = itemView.findViewById(R.id.tv_title);
-            tvQuestionNo = itemView.findViewById(R.id.tv_chapter_no);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvChapterNo = itemView.findViewById(R.id.tv_chapter_no);
         }
     }
 
